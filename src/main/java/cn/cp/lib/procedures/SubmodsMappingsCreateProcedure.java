@@ -151,7 +151,7 @@ public class SubmodsMappingsCreateProcedure {
 					+ "cp_thermal:tin_crop=thermal:raw_tin," + "cp_thermal:rich_slag_crop=thermal:rich_slag," + "cp_thermal:rosin_crop=thermal:rosin,"
 					+ "cp_thermal:signalum_crop=thermal:signalum_ingot," + "cp_thermal:slag_crop=thermal:slag," + "cp_thermal:sulfur_crop=thermal:sulfur,"
 					+ "cp_thermal:tar_crop=thermal:tar,";
-			CpLibMod.LOGGER.info("cp_rljb loaded successfully");
+			CpLibMod.LOGGER.info("cp_thermal loaded successfully");
 		}
 
 		// cp_ie
