@@ -18,10 +18,9 @@ public class SubmodsMappingsCreateProcedure {
 	 * every loaded submod's pairs again and leaves duplicate keys.
 	 */
 	public static void execute() {
-		String map = "";
 		// Starting from the shared value keeps any pairs already stored there. If that value does
 		// not end in a comma, its last pair runs into the first pair added here.
-		map = CpLibModVariables.common_crop_mappings;
+		String map = CpLibModVariables.common_crop_mappings;
 
 		// cp_aether
 		if (FabricLoader.getInstance().getModContainer("cp_aether").isPresent()) {
